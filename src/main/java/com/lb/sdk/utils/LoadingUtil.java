@@ -1,0 +1,63 @@
+package com.lb.sdk.utils;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lb.sdk.LBSDK;
+
+/**
+ * 加载提示框
+ */
+public class LoadingUtil {
+	public static View view;
+	private static Dialog dialog;
+
+	/**
+	 * The view and dialog are built once with this context and reused until hideLoading clears
+	 * them.
+	 */
+	public static void showLoading(final Context context) {
+		// Dialog work is posted to the main thread, so this can be called from a request thread.
+		LBSDK.getInstance().runOnMainThread(new Runnable(){
+			@Override
+			public void run() {
+				try {
+					if (null == view) {
+						view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "default_lb_loading_simple"), null);
+					}
+					if (null == dialog) {
+						dialog = new Dialog(context, MResource.getIdByName(context, "style", "default_lb_Translucent_NoTitle_Dialog"));
+						dialog.setCancelable(true);
+						dialog.setCanceledOnTouchOutside(false);
+						dialog.setContentView(view);
+					}
+					dialog.show();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+	public static void hideLoading() {
+		LBSDK.getInstance().runOnMainThread(new Runnable(){
+			@Override
+			public void run() {
+				try {
+					// Only a showing dialog is cleared. Nulling both makes the next show inflate a
+					// fresh view.
+					if (null != dialog && dialog.isShowing()) {
+						dialog.dismiss();
+						dialog = null;
+						view = null;
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
+}
