@@ -3,7 +3,6 @@ package com.lb.sdk.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -30,6 +29,7 @@ import org.apache.http.params.CoreConnectionPNames;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
 
 /**
  * 网络处理
@@ -43,9 +43,7 @@ public class NetworkImpl {
 	// 获取HttpClient实例
 	private static HttpClient getHttpClient(Context context) {
 		if (!isNetWorkConneted(context)) {
-			Looper.prepare();
 			T.showShort(context, "网络连接错误，请检查当前网络状态！");
-			Looper.loop();
 			return null;
 		}
 		HttpClient httpClient = null;
@@ -150,6 +148,8 @@ public class NetworkImpl {
 					Logger.msg(cx, "请求地址： " + url + "，出参：" + ret);
 					return ret;
 				}
+				// An unread reply keeps the client's one connection, which the next attempt needs.
+				EntityUtils.consume(httpResponse.getEntity());
 			} catch (Exception e) {
 				// A thrown request also hides any loading dialog, even though another attempt may
 				// follow.
