@@ -28,7 +28,7 @@ public class EncryptUtil {
 	}
 
 	/**
-	 * @return null when the text is not gzip in Base64
+	 * @return null when the decoded bytes are not gzip
 	 */
 	public static String decompress(String str) {
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
