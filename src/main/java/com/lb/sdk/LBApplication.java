@@ -6,15 +6,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import java.lang.ref.WeakReference;
 import java.util.Stack;
 
 @SuppressLint("SdCardPath")
 public class LBApplication extends Application {
 
 	/**
-	 * Activities added here are never removed, so the stack keeps growing.
+	 * Held weakly, so a destroyed Activity can be collected; the entries are never removed.
 	 */
-	private static Stack<Activity> stack = new Stack<>();
+	private static Stack<WeakReference<Activity>> stack = new Stack<>();
 
 	/**
 	 * 1像素大小
@@ -69,15 +70,16 @@ public class LBApplication extends Application {
 
 	public static void addActivity(Activity act) {
 		if (act != null) {
-			stack.add(act);
+			stack.add(new WeakReference<>(act));
 		}
 	}
 
 	/**
-	 * Finishes every Activity ever added but leaves the stack as it is.
+	 * Finishes every added Activity not yet collected but leaves the stack as it is.
 	 */
 	public static void killActivity() {
-		for (Activity act : stack) {
+		for (WeakReference<Activity> ref : stack) {
+			Activity act = ref.get();
 			if (act != null) {
 				act.finish();
 			}

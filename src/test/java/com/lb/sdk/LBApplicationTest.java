@@ -2,6 +2,7 @@ package com.lb.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -66,5 +69,19 @@ public class LBApplicationTest {
 		LBApplication.killActivity();
 		assertTrue(first.isFinishing());
 		assertTrue(second.isFinishing());
+	}
+
+	@Test
+	public void aDestroyedActivityIsNotKeptByTheStack() throws InterruptedException {
+		ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+		WeakReference<Activity> ref = new WeakReference<>(controller.get());
+		LBApplication.addActivity(controller.get());
+		controller.pause().stop().destroy();
+		controller = null;
+		for (int i = 0; i < 20 && ref.get() != null; i++) {
+			System.gc();
+			Thread.sleep(50);
+		}
+		assertNull(ref.get());
 	}
 }

@@ -15,8 +15,8 @@ public class LoadingUtil {
 	private static Dialog dialog;
 
 	/**
-	 * The view and dialog are built once with this context and reused until hideLoading clears
-	 * them.
+	 * The view and dialog are built with this context and reused while the dialog shows, until
+	 * hideLoading clears them. A dialog cancelled with back is built anew.
 	 */
 	public static void showLoading(final Context context) {
 		// Dialog work is posted to the main thread, so this can be called from a request thread.
@@ -24,6 +24,10 @@ public class LoadingUtil {
 			@Override
 			public void run() {
 				try {
+					if (null != dialog && !dialog.isShowing()) {
+						dialog = null;
+						view = null;
+					}
 					if (null == view) {
 						view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "default_lb_loading_simple"), null);
 					}

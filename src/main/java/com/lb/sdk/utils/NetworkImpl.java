@@ -146,6 +146,7 @@ public class NetworkImpl {
 					// and returned.
 					String ret = EncryptUtil.decompress(parseIsStr(is));
 					Logger.msg(cx, "请求地址： " + url + "，出参：" + ret);
+					httpClient.getConnectionManager().shutdown();
 					return ret;
 				}
 				// An unread reply keeps the client's one connection, which the next attempt needs.
@@ -165,6 +166,7 @@ public class NetworkImpl {
 			}
 		}
 
+		httpClient.getConnectionManager().shutdown();
 		return null;
 	}
 

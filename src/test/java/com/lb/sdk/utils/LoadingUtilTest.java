@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,18 @@ public class LoadingUtilTest {
 		Dialog second = show(activity);
 		assertNotSame(first, second);
 		assertNotSame(firstView, LoadingUtil.view);
+		assertTrue(second.isShowing());
+	}
+
+	@Test
+	public void aDialogCancelledWithBackIsNotReusedOnAnotherScreen() {
+		Dialog first = show(activity);
+		first.onBackPressed();
+		assertFalse(first.isShowing());
+		Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+		Dialog second = show(other);
+		assertNotSame(first, second);
+		assertSame(other, ((ContextWrapper) second.getContext()).getBaseContext());
 		assertTrue(second.isShowing());
 	}
 }
