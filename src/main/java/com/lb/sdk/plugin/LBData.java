@@ -32,7 +32,7 @@ public class LBData {
 	public void init() {
 		// The factory plugin is tried first. The class named by DEFAULT_LB_DATA_PLUGIN meta-data
 		// is used only when that returns null.
-		data = (IData)PluginFactory.getInstance().initPlugin(3);
+		data = (IData)PluginFactory.getInstance().initPlugin(IData.PLUGIN_TYPE);
 		if(null == data){
 			Logger.msg(LBSDK.getInstance().getApplication(), "使用默认数据统计插件");
 			data = (IData)PluginFactory.getInstance().initPlugin(

@@ -30,7 +30,7 @@ private	IPay payPlugin;
 	public void init() {
 		// The DEFAULT_LB_PAY_PLUGIN meta-data class is only a fallback when the factory gives no
 		// plugin.
-		payPlugin = (IPay)PluginFactory.getInstance().initPlugin(2);
+		payPlugin = (IPay)PluginFactory.getInstance().initPlugin(IPay.PLUGIN_TYPE);
         if(null == payPlugin){
         	Logger.msg(LBSDK.getInstance().getApplication(), "使用默认支付插件");
         	payPlugin = (IPay)PluginFactory.getInstance().initPlugin(

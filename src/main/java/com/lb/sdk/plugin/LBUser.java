@@ -31,7 +31,7 @@ public class LBUser {
 	public void init() {
 		// The factory result wins. DEFAULT_LB_LOGIN_PLUGIN from meta-data is consulted only when
 		// it is null.
-		userPlugin = (IUser)PluginFactory.getInstance().initPlugin(1);
+		userPlugin = (IUser)PluginFactory.getInstance().initPlugin(IUser.PLUGIN_TYPE);
 		if(userPlugin == null){
 			Logger.msg(LBSDK.getInstance().getApplication(), "使用默认登录相关的插件");
 			userPlugin = (IUser)PluginFactory.getInstance().initPlugin(

@@ -31,7 +31,7 @@ public class LBVersion {
 	public void init() {
 		// The meta-data class DEFAULT_LB_VERSION_PLUGIN is loaded only if the factory returns no
 		// plugin.
-		version = (IVersion)PluginFactory.getInstance().initPlugin(4);
+		version = (IVersion)PluginFactory.getInstance().initPlugin(IVersion.PLUGIN_TYPE);
 		if(null == version){
 			Logger.msg(LBSDK.getInstance().getApplication(), "找到默认版本检测插件");
 			version = (IVersion)PluginFactory.getInstance().initPlugin(
