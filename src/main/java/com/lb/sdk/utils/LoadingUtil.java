@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.lb.sdk.Constants;
 import com.lb.sdk.LBSDK;
 
 /**
@@ -29,10 +30,10 @@ public class LoadingUtil {
 						view = null;
 					}
 					if (null == view) {
-						view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "default_lb_loading_simple"), null);
+						view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, Constants.LAYOUT, "default_lb_loading_simple"), null);
 					}
 					if (null == dialog) {
-						dialog = new Dialog(context, MResource.getIdByName(context, "style", "default_lb_Translucent_NoTitle_Dialog"));
+						dialog = new Dialog(context, MResource.getIdByName(context, Constants.STYLE, "default_lb_Translucent_NoTitle_Dialog"));
 						dialog.setCancelable(true);
 						dialog.setCanceledOnTouchOutside(false);
 						dialog.setContentView(view);
