@@ -13,7 +13,7 @@ import com.lb.sdk.utils.SDKTools;
 public class LBData {
 	
 	private static LBData instance;
-	private IData data;
+	private IData dataPlugin;
 	
 	private LBData(){
 		
@@ -32,14 +32,14 @@ public class LBData {
 	public void init() {
 		// The factory plugin is tried first. The class named by DEFAULT_LB_DATA_PLUGIN meta-data
 		// is used only when that returns null.
-		data = (IData)PluginFactory.getInstance().initPlugin(IData.PLUGIN_TYPE);
-		if(null == data){
+		dataPlugin = (IData)PluginFactory.getInstance().initPlugin(IData.PLUGIN_TYPE);
+		if(null == dataPlugin){
 			Logger.msg(LBSDK.getInstance().getApplication(), "使用默认数据统计插件");
-			data = (IData)PluginFactory.getInstance().initPlugin(
+			dataPlugin = (IData)PluginFactory.getInstance().initPlugin(
 					SDKTools.getMetaData(LBSDK.getInstance().getApplication(), "DEFAULT_LB_DATA_PLUGIN"));
-			// If both lookups fail, data stays null, isSupport returns false and submitUserData
+			// If both lookups fail, dataPlugin stays null, isSupport returns false and submitUserData
 			// does nothing.
-			if(null == data) {
+			if(null == dataPlugin) {
 				Logger.msg(LBSDK.getInstance().getApplication(), "没有找到默认数据统计相关的插件");
 				return;
 			}
@@ -52,10 +52,10 @@ public class LBData {
 	 * @return true为被支持
 	 */
 	public boolean isSupport(String methodName) {
-		if(null == data) {
+		if(null == dataPlugin) {
 			return false;
 		}
-		return data.isSupportMethod(methodName);
+		return dataPlugin.isSupportMethod(methodName);
 	}
 	
 	/**
@@ -63,10 +63,10 @@ public class LBData {
 	 * @param userExtraData 用户数据
 	 */
 	public void submitUserData(UserExtraData userExtraData) {
-		if(null == this.data) {
+		if(null == this.dataPlugin) {
 			return;
 		}
-		this.data.submitUserData(userExtraData);
+		this.dataPlugin.submitUserData(userExtraData);
 	}
 
 }

@@ -12,7 +12,7 @@ import com.lb.sdk.utils.SDKTools;
 public class LBVersion {
 	
 	private static LBVersion instance;
-	private IVersion version;
+	private IVersion versionPlugin;
 	
 	private LBVersion(){
 		
@@ -31,14 +31,14 @@ public class LBVersion {
 	public void init() {
 		// The meta-data class DEFAULT_LB_VERSION_PLUGIN is loaded only if the factory returns no
 		// plugin.
-		version = (IVersion)PluginFactory.getInstance().initPlugin(IVersion.PLUGIN_TYPE);
-		if(null == version){
+		versionPlugin = (IVersion)PluginFactory.getInstance().initPlugin(IVersion.PLUGIN_TYPE);
+		if(null == versionPlugin){
 			Logger.msg(LBSDK.getInstance().getApplication(), "找到默认版本检测插件");
-			version = (IVersion)PluginFactory.getInstance().initPlugin(
+			versionPlugin = (IVersion)PluginFactory.getInstance().initPlugin(
 					SDKTools.getMetaData(LBSDK.getInstance().getApplication(), "DEFAULT_LB_VERSION_PLUGIN"));
 			
 			// When both are missing, checkVersion does nothing and isSupport is false.
-			if(null == version) {
+			if(null == versionPlugin) {
 				Logger.msg(LBSDK.getInstance().getApplication(), "没有找到默认升级相关的插件");
 				return;
 			}
@@ -52,20 +52,20 @@ public class LBVersion {
 	 * @param methodName 函数名称
 	 */
 	public boolean isSupport(String methodName){
-		if(version == null) {
+		if(versionPlugin == null) {
 			return false;
 		}
-		return version.isSupportMethod(methodName);
+		return versionPlugin.isSupportMethod(methodName);
 	}
 	
 	/**
 	 * 调用版本检测接口检测版本
 	 */
 	public void checkVersion() {
-		if(null == version) {
+		if(null == versionPlugin) {
 			return;
 		}
-		version.checkVersion();
+		versionPlugin.checkVersion();
 		
 	}
 
