@@ -184,8 +184,7 @@ public class NetworkImpl {
 			while ((length = is.read(buf)) != -1) {
 				bos.write(buf, 0, length);
 			}
-			byte[] ret = bos.toByteArray();
-			return new String(ret);
+			return new String(bos.toByteArray());
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
